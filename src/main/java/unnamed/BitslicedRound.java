@@ -9,7 +9,7 @@ final class BitslicedRound implements BlockTransform {
     private final CipherState state;
 
     /**
-     * The state is stored as given. Each call to processBlock changes it in place, and nothing
+     * The state is stored as given. Each call to transform changes it in place, and nothing
      * here resets or snapshots it.
      */
     BitslicedRound(final CipherState state) {
@@ -25,7 +25,7 @@ final class BitslicedRound implements BlockTransform {
      * are ignored, so passing null or arrays of any length has no effect here.
      */
     @Override
-    public final void processBlock(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Runs one fixed pass of the bitsliced boolean circuit over the shared state words;
         // the byte arrays are not read or written here.
         state.slice67 = state.slice67 & ~state.slice34;

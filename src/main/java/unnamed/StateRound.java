@@ -12,7 +12,7 @@ final class StateRound implements BlockTransform {
 
 	/**
 	 * No null check is made here. A null state fails with a NullPointerException at the first
-	 * field access in permute, not at construction.
+	 * field access in transform, not at construction.
 	 */
 	StateRound(CipherState state) {
 		this.state = state;
@@ -20,7 +20,7 @@ final class StateRound implements BlockTransform {
 
 	// Updates the shared bitsliced state in place; the byte arrays are not read or written here.
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every step reads fields that earlier steps may already have overwritten, and many fields
 		// are reused as scratch before they receive their final value. Reordering, merging or
 		// removing any line changes which value later lines see. For example, this line and the

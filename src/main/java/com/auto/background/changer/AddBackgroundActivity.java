@@ -44,10 +44,10 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AdRequest;
+import unnamed.BitmapUtils;
 import unnamed.ColorPickerDialog;
 import unnamed.CutoutAdapter;
 import unnamed.DragTouchListener;
-import unnamed.ImageUtils;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialListener;
 import unnamed.StickerAdapter;
@@ -109,7 +109,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
         try {
             Bitmap bitmap = Bitmap.createBitmap(rel.getWidth(), rel.getHeight(), Bitmap.Config.ARGB_8888);
             rel.draw(new Canvas(bitmap));
-            return ImageUtils.copyBitmap(bitmap);
+            return BitmapUtils.copyBitmap(bitmap);
         } finally {
             rel.destroyDrawingCache();
         }
@@ -175,7 +175,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                 .setScaleFactor(0.0f)
                 .setCallback(this).setSnapEnabled(true)
         );
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this, 100), ImageUtils.dpToPx(this, 100));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BitmapUtils.dpToPx(this, 100), BitmapUtils.dpToPx(this, 100));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         imageView.setLayoutParams(layoutParams);
         stickerContainer.addView(imageView);
@@ -198,7 +198,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             @Override
             public void run() {
                 try {
-                    temp[0] = ImageUtils.loadBitmap(uri, AddBackgroundActivity.this, screenWidth);
+                    temp[0] = BitmapUtils.loadBitmapFromUri(uri, AddBackgroundActivity.this, screenWidth);
                 } catch (IOException e) {
                     e.printStackTrace();
                     // dismiss is called in the catch and again after it. A second dismiss on a
@@ -276,7 +276,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             currentBitmap = BitmapFactory.decodeResource(getResources(), id);
             // Scaling is bounded by the screen width and canvasHeight. canvasLayout is then
             // resized to the scaled bitmap, so the saved capture matches the image size.
-            currentBitmap = ImageUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
+            currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
 
             if (currentBitmap != null) {
                 imageView.setImageBitmap(currentBitmap);
@@ -325,8 +325,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     }
 
     private void requestSaveAd() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .setTemplateId("android_studio:ad_template")
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+                .addKeyword("android_studio:ad_template")
                 .build();
         saveAd.loadAd(adRequest);
     }
@@ -363,8 +363,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     }
 
     private void requestBackgroundAd() {
-        final AdRequest adRequest = new AdRequest.Builder()
-                .setTemplateId("android_studio:ad_template")
+        final AdRequest adRequest = new AdRequest.AdRequestBuilder()
+                .addKeyword("android_studio:ad_template")
                 .build();
         backgroundAd.loadAd(adRequest);
     }
@@ -401,8 +401,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     }
 
     private void requestTextAd() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .setTemplateId("android_studio:ad_template")
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+                .addKeyword("android_studio:ad_template")
                 .build();
         textAd.loadAd(adRequest);
     }
@@ -686,7 +686,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
         screenWidth = metrics.widthPixels;
         // The 47 dp taken off the screen height is the vertical space left for the background
         // canvas.
-        canvasHeight = screenHeight - ImageUtils.dpToPx(this, 47);
+        canvasHeight = screenHeight - BitmapUtils.dpToPx(this, 47);
 
         final boolean fromMain = getIntent().getBooleanExtra("fromMain", false);
 
@@ -1034,13 +1034,13 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                 try {
                     // Bitmaps from the gallery (9072) and camera (9062) are loaded at mainLayout's
                     // width and then scaled to fit the canvas, the same way presets are scaled.
-                    currentBitmap = ImageUtils.loadBitmap(data.getData(), this, mainLayout.getWidth());
+                    currentBitmap = BitmapUtils.loadBitmapFromUri(data.getData(), this, mainLayout.getWidth());
 
                     if (currentBitmap == null) {
                         throw new Exception();
                     }
 
-                    currentBitmap = ImageUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
+                    currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
                     imageView.setImageBitmap(currentBitmap);
                     RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
                     rllp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -1058,13 +1058,13 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
                     // Reads from cameraUri, the file passed as EXTRA_OUTPUT, because a capture
                     // that has an output URI is written to that file.
-                    currentBitmap = ImageUtils.loadBitmap(cameraUri, this, mainLayout.getWidth());
+                    currentBitmap = BitmapUtils.loadBitmapFromUri(cameraUri, this, mainLayout.getWidth());
 
                     if (currentBitmap == null) {
                         throw new Exception();
                     }
 
-                    currentBitmap = ImageUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
+                    currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
                     imageView.setImageBitmap(currentBitmap);
                     RelativeLayout.LayoutParams rllp2 = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
                     rllp2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);

@@ -35,9 +35,9 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.AdHelper;
 import unnamed.AdRequest;
 import unnamed.BitmapUtils;
+import unnamed.DragTouchListener;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialListener;
 
@@ -260,7 +260,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
     /**
      * Decodes the imported photo at the given size and stretches the feathered cut-out to match.
-     * It then combines the two with BitmapUtils.a and writes the result as PNG at quality 100.
+     * It then combines the two with BitmapUtils.mergeBitmaps and writes the result as PNG at quality 100.
      * Afterwards the finally block always rebuilds currentBitmap from EraserActivity.savedBitmap,
      * because the previous value has been replaced by the full-size composite.
      */
@@ -269,11 +269,11 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         Log.i("texting", "In savePNGImage " + size);
         Bitmap originalBitmap = null;
         try {
-            originalBitmap = BitmapUtils.a(EraserActivity.importedUri, FeatherActivity.this, size);
+            originalBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, size);
             // The cut-out is scaled to the decoded photo's exact dimensions, which keeps the pair
             // pixel-aligned for the combine step.
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, originalBitmap.getWidth(),  originalBitmap.getHeight(),  true);
-            currentBitmap = BitmapUtils.a(originalBitmap,  currentBitmap);
+            currentBitmap = BitmapUtils.mergeBitmaps(originalBitmap,  currentBitmap);
             originalBitmap.recycle();
             if (!file.exists()) {
                 file.createNewFile();
@@ -316,8 +316,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
     }
 
     private void showAdOrDialog() {
-        if (interstitialAd != null && interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             showSaveDialog();
     }
@@ -331,7 +331,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         Log.i("texting", "In saveJPGImage " + size);
         Bitmap originalBitmap = null;
         try {
-            originalBitmap = BitmapUtils.a(EraserActivity.importedUri, FeatherActivity.this, size);
+            originalBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, size);
             float w1 = originalBitmap.getWidth();
             float h1 = originalBitmap.getHeight();
             float stick_w = stickerBitmap.getWidth();
@@ -339,7 +339,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             float widthRatio = stick_w / stick_h;
             float heightRatio = stick_h / stick_w;
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), true);
-            currentBitmap = BitmapUtils.a(originalBitmap, currentBitmap);
+            currentBitmap = BitmapUtils.mergeBitmaps(originalBitmap, currentBitmap);
             originalBitmap.recycle();
 
             // The sticker is shrunk to the photo's width or height, keeping its aspect ratio. For
@@ -434,7 +434,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             // The mask is decoded at the original image's longest side. featherBitmap later
             // rescales it to the cut-out's dimensions.
             requiredSize = EraserActivity.imageWidth > EraserActivity.imageHeight ? EraserActivity.imageWidth : EraserActivity.imageHeight;
-            maskBitmap = BitmapUtils.a(EraserActivity.importedUri, FeatherActivity.this, requiredSize);
+            maskBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, requiredSize);
             currentBitmap = EraserActivity.savedBitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -444,7 +444,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        previewHeight = screenHeight - BitmapUtils.a(this, 47);
+        previewHeight = screenHeight - BitmapUtils.dpToPx(this, 47);
         targetSize = screenWidth;
 
         int tbgId = 0;
@@ -468,14 +468,14 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void run() {
-                backgroundImageView.setImageBitmap(BitmapUtils.a(FeatherActivity.this, backgroundRes, screenWidth, previewHeight));
+                backgroundImageView.setImageBitmap(BitmapUtils.loadScaledDrawable(FeatherActivity.this, backgroundRes, screenWidth, previewHeight));
 
                 mainImageView.setImageBitmap(currentBitmap);
 
             }
         });
 
-        mainImageView.setOnTouchListener(new AdHelper().b(true));
+        mainImageView.setOnTouchListener(new DragTouchListener().setDragEnabled(true));
         featherSeekBar = (SeekBar) findViewById(R.id.seekbar);
         featherSeekBar.setProgress(0);
         featherSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -507,29 +507,29 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
     private void requestAd() {
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
-                .c("android_studio:ad_template").a();
-        interstitialAd.a(adRequest);
+                .addKeyword("android_studio:ad_template").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private InterstitialAd createInterstitial() {
         InterstitialAd interstitialAd;
         interstitialAd = new InterstitialAd(FeatherActivity.this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new InterstitialListener() {
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new InterstitialListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             // The save dialog opens only after the ad is closed, so the user reaches it whether or
             // not they watch the ad.
             @Override
-            public void b() {
+            public void onAdClosed() {
                 showSaveDialog();
             }
         });

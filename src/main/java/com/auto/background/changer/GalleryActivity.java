@@ -82,7 +82,8 @@ public class GalleryActivity extends Activity {
                                     long id) {
                 Uri selectedImage = (Uri) adapter.getItem(position);
                 Intent editIntent = new Intent(GalleryActivity.this, ShareActivity.class);
-                editIntent.putExtra("path", selectedImage.getPath());
+                editIntent.putExtra("uri", selectedImage.toString());
+                AddBackgroundActivity.savedFile = new File(selectedImage.getPath());
                 // The shareOnly flag opens the share screen without editing, since these images
                 // are already saved.
                 editIntent.putExtra("shareOnly", true);

@@ -86,7 +86,7 @@ public class MyCreationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_creation);
         adView = (AdView) findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.AdRequestBuilder().build();
-        adView.a(mAdRequest);
+        adView.loadAd(mAdRequest);
     }
 
     @TargetApi(23)

@@ -9,8 +9,6 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ViewAttrs;
-
 public class RoundCornerFrameLayout extends FrameLayout {
 
     private float cornerRadius = 0.0F;
@@ -31,7 +29,7 @@ public class RoundCornerFrameLayout extends FrameLayout {
         super(paramContext, paramAttributeSet, paramInt);
         // The styled attributes must be recycled, so reading happens in a try with recycle in
         // finally.
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, ViewAttrs.StyleableAttrs.RoundCornerFrameLayout, 0, 0);
+        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundCornerFrameLayout, 0, 0);
         try
         {
             // Index 0 of the styleable holds the radius; when it is absent the radius is 0 and

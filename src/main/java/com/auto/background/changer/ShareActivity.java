@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import com.auto.background.changer.TextStickerDemo.StartActivity;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AdLoader;
 import unnamed.AdRequest;
-import unnamed.ImageLoader;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialListener;
 
@@ -34,7 +34,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.backButton.setOnClickListener(this);
         this.finalImage = (ImageView) findViewById(R.id.finalimg);
         String str = getIntent().getStringExtra("uri");
-        ImageLoader.with(this).load(str).into(this.finalImage);
+        Picasso.with(this).load(str).into(this.finalImage);
         this.homeButton = (ImageView) findViewById(R.id.home);
         this.homeButton.setOnClickListener(this);
         this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Zooms the touched layout with two fingers (scaleX/Y) and pans it with one.
+ */
+public class ZoomTouchListener implements View.OnTouchListener {
+
+    private float lastX, lastY;
+    private float startDistance, startScale;
+    private boolean zooming;
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = event.getRawX();
+                lastY = event.getRawY();
+                zooming = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    startDistance = distance(event);
+                    startScale = view.getScaleX();
+                    zooming = startDistance > 0;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (zooming && event.getPointerCount() >= 2) {
+                    float scale = startScale * distance(event) / startDistance;
+                    view.setScaleX(scale);
+                    view.setScaleY(scale);
+                } else if (!zooming) {
+                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+                zooming = false;
+                break;
+        }
+        return true;
+    }
+
+    private static float distance(MotionEvent event) {
+        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+    }
+}
