@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
