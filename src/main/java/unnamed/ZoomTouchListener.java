@@ -4,12 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Zooms the touched layout with two fingers (scaleX/Y) and pans it with one.
+ * Zooms the touched layout with two fingers (scaleX/Y) and pans it with one. The fingers'
+ * coordinates are in the layout's own, already scaled, space: the new scale is the current one
+ * times their distance over the starting one. After a pinch the finger left does not pan until a
+ * new touch.
  */
 public class ZoomTouchListener implements View.OnTouchListener {
 
     private float lastX, lastY;
-    private float startDistance, startScale;
+    private float startDistance;
     private boolean zooming;
 
     @Override
@@ -23,13 +26,12 @@ public class ZoomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     startDistance = distance(event);
-                    startScale = view.getScaleX();
                     zooming = startDistance > 0;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (zooming && event.getPointerCount() >= 2) {
-                    float scale = startScale * distance(event) / startDistance;
+                    float scale = view.getScaleX() * distance(event) / startDistance;
                     view.setScaleX(scale);
                     view.setScaleY(scale);
                 } else if (!zooming) {
@@ -39,7 +41,6 @@ public class ZoomTouchListener implements View.OnTouchListener {
                     lastY = event.getRawY();
                 }
                 break;
-            case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
                 zooming = false;
                 break;

@@ -198,7 +198,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			templateImage.setImageBitmap(background);
 			backgroundImage.setImageResource(R.drawable.tbg5);
 		} else if (backgroundIndex == 5) {
-			backgroundIndex = 6;
+			backgroundIndex = 1;
 			templateImage.setImageBitmap(null);
 			Bitmap background = BitmapUtils.loadScaledDrawable(
 					EraserActivity.this, R.drawable.tbg5, screenWidth,
