@@ -248,6 +248,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     private void captureFromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Auto Photo Cut Paste/.temp");
+        mediaStorageDir.mkdirs();
         tempFile = new File(mediaStorageDir, "temp1.jpg");
         try {
             tempFile.createNewFile();
@@ -255,7 +256,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             e.printStackTrace();
         }
         // tempFile was just assigned, so this check is always true. The camera is launched even if
-        // createNewFile failed.
+        // mkdirs or createNewFile failed.
         if (tempFile != null) {
 
             cameraUri = Uri.fromFile(tempFile);
