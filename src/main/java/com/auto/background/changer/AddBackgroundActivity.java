@@ -458,7 +458,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
         stickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
         stickerContainer.addView(stickerView);

@@ -522,6 +522,12 @@ public class AddBackgroundActivityTest {
         canvas.getLocationInWindow(at);
         tap(activity, at[0] + 10, at[1] + 250);
         assertFalse(controlsShown(text));
+
+        // A tap on an older text sticker shows its own controls, not the newest one's.
+        StickerImageView newest = addText(activity, "Hi", 0);
+        tap(activity, c[0], c[1]);
+        assertTrue(controlsShown(text));
+        assertFalse(controlsShown(newest));
     }
 
     @Test
