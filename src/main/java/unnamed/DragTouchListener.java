@@ -102,7 +102,7 @@ public class DragTouchListener implements View.OnTouchListener {
         return rotation;
     }
 
-    private static float distance(MotionEvent event) {
+    static float distance(MotionEvent event) {
         return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 

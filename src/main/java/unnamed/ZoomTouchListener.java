@@ -25,13 +25,13 @@ public class ZoomTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    startDistance = distance(event);
+                    startDistance = DragTouchListener.distance(event);
                     zooming = startDistance > 0;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (zooming && event.getPointerCount() >= 2) {
-                    float scale = view.getScaleX() * distance(event) / startDistance;
+                    float scale = view.getScaleX() * DragTouchListener.distance(event) / startDistance;
                     view.setScaleX(scale);
                     view.setScaleY(scale);
                 } else if (!zooming) {
@@ -46,9 +46,5 @@ public class ZoomTouchListener implements View.OnTouchListener {
                 break;
         }
         return true;
-    }
-
-    private static float distance(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 }

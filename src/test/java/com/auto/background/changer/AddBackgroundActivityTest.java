@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.auto.background.changer.Screens.draw;
+import static com.auto.background.changer.Screens.fingers;
+import static com.auto.background.changer.Screens.screenshot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +19,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -25,7 +27,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -96,20 +97,6 @@ public class AddBackgroundActivityTest {
         return activity;
     }
 
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    private static void screenshot(Activity activity, String name) {
-        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
-            draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static File writeImage(File file, int color, int w, int h, Bitmap.CompressFormat format) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -136,30 +123,9 @@ public class AddBackgroundActivityTest {
     }
 
     /** Sends one touch event to the window at window coordinates, as the screen would. */
-    private static void touch(Activity activity, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
-        idle();
-    }
-
     private static void tap(Activity activity, float x, float y) {
-        touch(activity, MotionEvent.ACTION_DOWN, x, y);
-        touch(activity, MotionEvent.ACTION_UP, x, y);
+        fingers(activity, MotionEvent.ACTION_DOWN, x, y);
+        fingers(activity, MotionEvent.ACTION_UP, x, y);
     }
 
     /** The centre of a view in window coordinates. */
@@ -417,19 +383,19 @@ public class AddBackgroundActivityTest {
 
         // One finger drags; two fingers scale and rotate (snapping onto the right angle).
         float[] c = centreOf(overlay);
-        touch(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        fingers(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_delete).getVisibility());
-        touch(activity, MotionEvent.ACTION_MOVE, c[0] + 30, c[1] + 20);
-        touch(activity, MotionEvent.ACTION_UP, c[0] + 30, c[1] + 20);
+        fingers(activity, MotionEvent.ACTION_MOVE, c[0] + 30, c[1] + 20);
+        fingers(activity, MotionEvent.ACTION_UP, c[0] + 30, c[1] + 20);
         assertEquals(30f, overlay.getTranslationX(), 0.01f);
         assertEquals(20f, overlay.getTranslationY(), 0.01f);
 
         c = centreOf(overlay);
-        touch(activity, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
-        touch(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] - 10, c[1], c[0] + 10, c[1]);
-        touch(activity, MotionEvent.ACTION_MOVE, c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
-        touch(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
-        touch(activity, MotionEvent.ACTION_UP, c[0] + 1, c[1] - 20);
+        fingers(activity, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
+        fingers(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] - 10, c[1], c[0] + 10, c[1]);
+        fingers(activity, MotionEvent.ACTION_MOVE, c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
+        fingers(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
+        fingers(activity, MotionEvent.ACTION_UP, c[0] + 1, c[1] - 20);
         assertEquals(2f, overlay.getScaleX(), 0.01f);
         assertEquals(2f, overlay.getScaleY(), 0.01f);
         assertEquals(90f, overlay.getRotation() % 360, 0.01f);
@@ -460,9 +426,9 @@ public class AddBackgroundActivityTest {
         assertEquals(View.INVISIBLE, delete.getVisibility());
 
         float[] c = centreOf(second);
-        touch(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(activity, MotionEvent.ACTION_MOVE, c[0] - 80, c[1]);
-        touch(activity, MotionEvent.ACTION_UP, c[0] - 80, c[1]);
+        fingers(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        fingers(activity, MotionEvent.ACTION_MOVE, c[0] - 80, c[1]);
+        fingers(activity, MotionEvent.ACTION_UP, c[0] - 80, c[1]);
         c = centreOf(first);
         tap(activity, c[0], c[1]);
         assertEquals(View.VISIBLE, delete.getVisibility());
@@ -499,9 +465,9 @@ public class AddBackgroundActivityTest {
 
         // Dragging moves it; a tap keeps its controls.
         float[] c = centreOf(text.getChildAt(0));
-        touch(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(activity, MotionEvent.ACTION_MOVE, c[0] + 40, c[1] + 50);
-        touch(activity, MotionEvent.ACTION_UP, c[0] + 40, c[1] + 50);
+        fingers(activity, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        fingers(activity, MotionEvent.ACTION_MOVE, c[0] + 40, c[1] + 50);
+        fingers(activity, MotionEvent.ACTION_UP, c[0] + 40, c[1] + 50);
         assertEquals(40f, text.getTranslationX(), 0.01f);
         assertEquals(50f, text.getTranslationY(), 0.01f);
         c = centreOf(text.getChildAt(0));

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -66,7 +65,7 @@ public class EraserActivityTest {
         assertEquals(B, pixel(b, IN_B));
         assertEquals(C, pixel(b, IN_C));
         assertSameImage(R.drawable.tbg5, ((ImageView) activity.findViewById(R.id.tbg_img)).getDrawable());
-        screenshot("import");
+        Screens.screenshot(activity, "eraser-import.png");
     }
 
     @Test
@@ -78,7 +77,7 @@ public class EraserActivityTest {
         touch(MotionEvent.ACTION_DOWN, p);
         touch(MotionEvent.ACTION_MOVE, q);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rel_seek_container).getVisibility());
-        screenshot("erase-stroke"); // cursor circle shows where the brush acts
+        Screens.screenshot(activity, "eraser-erase-stroke.png"); // cursor circle shows where the brush acts
         touch(MotionEvent.ACTION_UP, q);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_seek_container).getVisibility());
         Bitmap b = view.getFinalBitmap();
@@ -86,7 +85,7 @@ public class EraserActivityTest {
         assertEquals(0, Color.alpha(b.getPixel((int) p[0] + 15, (int) p[1] + 7)));
         assertEquals(A, b.getPixel((int) p[0] + 15, (int) p[1] + 14));
         assertEquals(A, b.getPixel((int) p[0], (int) p[1] + OFFSET - 20)); // under the finger: kept
-        screenshot("erased");
+        Screens.screenshot(activity, "eraser-erased.png");
     }
 
     @Test
@@ -179,25 +178,25 @@ public class EraserActivityTest {
         int[] loc = new int[2];
         main.getLocationInWindow(loc);
         float cx = loc[0] + main.getWidth() / 2f, cy = loc[1] + main.getHeight() / 3f;
-        fingers(MotionEvent.ACTION_DOWN, cx - 20, cy);
-        fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 20, cy, cx + 20, cy);
-        fingers(MotionEvent.ACTION_MOVE, cx - 30, cy, cx + 30, cy);
-        fingers(MotionEvent.ACTION_MOVE, cx - 40, cy, cx + 40, cy);
-        fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 40, cy, cx + 40, cy);
-        fingers(MotionEvent.ACTION_MOVE, cx - 38, cy); // the finger left after a pinch does not jerk it
-        fingers(MotionEvent.ACTION_UP, cx - 38, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_DOWN, cx - 20, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 20, cy, cx + 20, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_MOVE, cx - 30, cy, cx + 30, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_MOVE, cx - 40, cy, cx + 40, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 40, cy, cx + 40, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_MOVE, cx - 38, cy); // the finger left after a pinch does not jerk it
+        Screens.fingers(activity, MotionEvent.ACTION_UP, cx - 38, cy);
         assertEquals(2f, main.getScaleX(), 0.01f);
         assertEquals(2f, main.getScaleY(), 0.01f);
         assertEquals(0f, main.getTranslationX(), 0.01f);
 
-        fingers(MotionEvent.ACTION_DOWN, cx, cy);
-        fingers(MotionEvent.ACTION_MOVE, cx + 15, cy + 10);
-        fingers(MotionEvent.ACTION_MOVE, cx + 30, cy + 20);
-        fingers(MotionEvent.ACTION_UP, cx + 30, cy + 20);
+        Screens.fingers(activity, MotionEvent.ACTION_DOWN, cx, cy);
+        Screens.fingers(activity, MotionEvent.ACTION_MOVE, cx + 15, cy + 10);
+        Screens.fingers(activity, MotionEvent.ACTION_MOVE, cx + 30, cy + 20);
+        Screens.fingers(activity, MotionEvent.ACTION_UP, cx + 30, cy + 20);
         assertEquals(30f, main.getTranslationX(), 0.01f);
         assertEquals(20f, main.getTranslationY(), 0.01f);
         assertEquals(A, pixel(view.getFinalBitmap(), IN_A));
-        screenshot("zoomed");
+        Screens.screenshot(activity, "eraser-zoomed.png");
     }
 
     @Test
@@ -335,25 +334,6 @@ public class EraserActivityTest {
         touch(MotionEvent.ACTION_UP, points[points.length - 1]);
     }
 
-    /** Fingers on the screen at window coordinates x0, y0, x1, y1, ... sent through the activity. */
-    private void fingers(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        activity.dispatchTouchEvent(e);
-        e.recycle();
-        idle();
-    }
-
     private void assertButtons(boolean undo, int undos, boolean redo, int redos) {
         View undoButton = activity.findViewById(R.id.btn_undo), redoButton = activity.findViewById(R.id.btn_redo);
         assertEquals(undo, undoButton.isEnabled());
@@ -369,14 +349,5 @@ public class EraserActivityTest {
         Bitmap actual = ((BitmapDrawable) shown).getBitmap();
         Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), resId);
         assertTrue(Bitmap.createScaledBitmap(expected, actual.getWidth(), actual.getHeight(), true).sameAs(actual));
-    }
-
-    private void screenshot(String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "eraser-" + name + ".png"))) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

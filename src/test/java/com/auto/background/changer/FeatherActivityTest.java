@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -119,15 +118,6 @@ public class FeatherActivityTest {
         return Bitmap.createScaledBitmap(b, like.getWidth(), like.getHeight(), true);
     }
 
-    private static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** Clicks Save, then a choice of the save dialog, and waits for the save to start a screen. */
     private static Intent saveWith(FeatherActivity activity, int choice) throws Exception {
         activity.findViewById(R.id.save_image_btn).performClick();
@@ -165,7 +155,7 @@ public class FeatherActivityTest {
         Bitmap board = shown((ImageView) activity.findViewById(R.id.tbg_img));
         assertEquals(1, EraserActivity.backgroundIndex);
         assertTrue(board.sameAs(tbg(R.drawable.tbg1, board)));
-        screenshot(activity, "feather-preview.png");
+        Screens.screenshot(activity, "feather-preview.png");
 
         drag(main, 40, 30);
         assertEquals(40f, main.getTranslationX(), 0.01f);
@@ -188,7 +178,7 @@ public class FeatherActivityTest {
         assertEquals(255, Color.alpha(soft.getPixel(CUT_W / 2, y)));
         assertEquals(0, Color.alpha(soft.getPixel(2, 2)));
         assertEquals(Color.BLUE, soft.getPixel(CUT_W / 2, y));
-        screenshot(activity, "feather-soft.png");
+        Screens.screenshot(activity, "feather-soft.png");
 
         releaseSliderAt(activity, 0f);
         assertEquals(0, ((SeekBar) activity.findViewById(R.id.seekbar)).getProgress());
@@ -222,7 +212,7 @@ public class FeatherActivityTest {
         ImageView image = (ImageView) startActivity.findViewById(R.id.saved_image);
         assertTrue(shown(image).sameAs(png));
         assertNotNull(image.getBackground());
-        screenshot(startActivity, "start-saved.png");
+        Screens.screenshot(startActivity, "start-saved.png");
     }
 
     @Test
@@ -248,7 +238,7 @@ public class FeatherActivityTest {
         drag(overlay, 25, 15);
         assertEquals(25f, overlay.getTranslationX(), 0.01f);
         assertEquals(15f, overlay.getTranslationY(), 0.01f);
-        screenshot(add, "add-background.png");
+        Screens.screenshot(add, "add-background.png");
     }
 
     @Test

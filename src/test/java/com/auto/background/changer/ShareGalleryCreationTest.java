@@ -140,19 +140,10 @@ public class ShareGalleryCreationTest {
         assertTrue(Integer.toHexString(actual) + " vs " + Integer.toHexString(expected), d < 24);
     }
 
-    private static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void shareShowsSavedImageInRoundedFrame() throws Exception {
         ShareActivity activity = saveAndShare(0xFF2E7D32);
-        screenshot(activity, "share-screen.png");
+        Screens.screenshot(activity, "share-screen.png");
         ImageView image = activity.findViewById(R.id.finalimg);
         assertColorNear(0xFF2E7D32, centrePixel(image));
 
@@ -231,7 +222,7 @@ public class ShareGalleryCreationTest {
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(app, GalleryActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        screenshot(gallery, "gallery-screen.png");
+        Screens.screenshot(gallery, "gallery-screen.png");
         assertEquals(View.INVISIBLE, gallery.findViewById(R.id.txt_no_image).getVisibility());
         GridView grid = gallery.findViewById(R.id.gallery_grid);
         List<Uri> shown = new ArrayList<>();
@@ -270,7 +261,7 @@ public class ShareGalleryCreationTest {
         activity.onRequestPermissionsResult(5, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        screenshot(activity, "my-creation-screen.png");
+        Screens.screenshot(activity, "my-creation-screen.png");
         grid = activity.findViewById(R.id.lstList);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()),

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import com.auto.background.changer.TextStickerDemo.StartActivity;
 
@@ -22,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +40,7 @@ public class StartActivityTest {
     public void launcherOpensStartAndItsButtonsOpenEachScreen() throws Exception {
         Activity activity = launch();
         assertTrue(activity instanceof StartActivity);
-        View root = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "start-screen.png"))) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.screenshot(activity, "start-screen.png");
         ShadowActivity shadow = shadowOf(activity);
 
         activity.findViewById(R.id.btn_cut_photo).performClick();
