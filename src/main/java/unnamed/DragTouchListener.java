@@ -22,7 +22,7 @@ public class DragTouchListener implements View.OnTouchListener {
     private Callback callback;
 
     private float lastX, lastY;
-    private float startDistance, startAngle, startScale, startRotation;
+    private float startDistance, startAngle;
     private boolean pinching;
 
     public DragTouchListener setDragEnabled(boolean enabled) {
@@ -60,17 +60,16 @@ public class DragTouchListener implements View.OnTouchListener {
                 if (event.getPointerCount() == 2) {
                     startDistance = distance(event);
                     startAngle = angle(event);
-                    startScale = view.getScaleX();
-                    startRotation = view.getRotation();
                     pinching = startDistance > 0;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (pinching && event.getPointerCount() >= 2) {
-                    float scale = Math.max(minScale, startScale * distance(event) / startDistance);
+                    // The fingers are in the view's own, already scaled and turned, space.
+                    float scale = Math.max(minScale, view.getScaleX() * distance(event) / startDistance);
                     view.setScaleX(scale);
                     view.setScaleY(scale);
-                    view.setRotation(snap(startRotation + angle(event) - startAngle));
+                    view.setRotation(snap(view.getRotation() + angle(event) - startAngle));
                 } else if (dragEnabled && !pinching) {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);

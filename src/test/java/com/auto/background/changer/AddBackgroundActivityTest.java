@@ -390,16 +390,36 @@ public class AddBackgroundActivityTest {
         assertEquals(30f, overlay.getTranslationX(), 0.01f);
         assertEquals(20f, overlay.getTranslationY(), 0.01f);
 
+        // Fingers 50 px apart spread to 100 px and turn by 40 degrees in five moves; then a
+        // second pinch turns on by 48 degrees, which snaps onto 90.
         c = centreOf(overlay);
-        fingers(activity, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
-        fingers(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] - 10, c[1], c[0] + 10, c[1]);
-        fingers(activity, MotionEvent.ACTION_MOVE, c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
-        fingers(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0] + 1, c[1] - 20, c[0] - 1, c[1] + 20);
-        fingers(activity, MotionEvent.ACTION_UP, c[0] + 1, c[1] - 20);
-        assertEquals(2f, overlay.getScaleX(), 0.01f);
-        assertEquals(2f, overlay.getScaleY(), 0.01f);
+        pinch(activity, c, 50, 100, 0, 40, 5);
+        assertEquals(2f, overlay.getScaleX(), 0.02f);
+        assertEquals(2f, overlay.getScaleY(), 0.02f);
+        assertEquals(40f, overlay.getRotation(), 1f);
+        pinch(activity, c, 40, 40, 0, 48, 1);
+        assertEquals(2f, overlay.getScaleX(), 0.02f);
         assertEquals(90f, overlay.getRotation() % 360, 0.01f);
         screenshot(activity, "add-background-cutout.png");
+    }
+
+    /** Two fingers around c, from distance d0 at angle a0 to d1 at a1, in the given number of moves. */
+    private static void pinch(Activity activity, float[] c, float d0, float d1, float a0, float a1, int moves) {
+        float[] xy = fingersAt(c, d0, a0);
+        fingers(activity, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        fingers(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), xy);
+        for (int i = 1; i <= moves; i++) {
+            xy = fingersAt(c, d0 + (d1 - d0) * i / moves, a0 + (a1 - a0) * i / moves);
+            fingers(activity, MotionEvent.ACTION_MOVE, xy);
+        }
+        fingers(activity, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), xy);
+        fingers(activity, MotionEvent.ACTION_UP, xy[0], xy[1]);
+    }
+
+    private static float[] fingersAt(float[] c, float distance, float degrees) {
+        float dx = (float) (distance / 2 * Math.cos(Math.toRadians(degrees)));
+        float dy = (float) (distance / 2 * Math.sin(Math.toRadians(degrees)));
+        return new float[]{c[0] - dx, c[1] - dy, c[0] + dx, c[1] + dy};
     }
 
     @Test
