@@ -94,6 +94,7 @@ public class MyCreationActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 5:
+                if (grantResults.length == 0) return; // a cancelled request
                 // On grant the files are loaded, but the grid is only refreshed by the next
                 // setupGrid call.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -1,7 +1,9 @@
 package com.auto.background.changer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,8 +259,21 @@ public class ShareGalleryCreationTest {
         GridView grid = activity.findViewById(R.id.lstList);
         assertEquals(View.INVISIBLE, grid.getVisibility());
 
+        // Denied once, answered as Android does: the screen, paused behind the dialog, gets the
+        // denial and asks again; on resume it asks a second time while that request is open,
+        // which Android cancels at once with empty arrays. The screen stays open.
+        controller.pause();
+        activity.onRequestPermissionsResult(5, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(request, again);
+        assertEquals(5, again.requestCode);
+        controller.resume();
+        assertNotSame(again, shadowOf(activity).getLastRequestedPermission());
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]);
+        assertFalse(activity.isFinishing());
+
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(5, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(5, again.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         Screens.screenshot(activity, "my-creation-screen.png");
