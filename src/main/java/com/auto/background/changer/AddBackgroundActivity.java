@@ -134,10 +134,11 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                     // dot, is accepted.
                     if (!file.isDirectory() && (file.getAbsolutePath().endsWith("png") || file.getAbsolutePath().endsWith("PNG"))) {
 
-                        // The map is keyed by lastModified, so if two files have the same
-                        // timestamp, the later one overwrites the earlier and only one of them is
-                        // listed.
-                        data.put(file.lastModified(), Uri.fromFile(file));
+                        // The map is keyed by lastModified; a file with a timestamp already taken
+                        // gets the next free key, so both are listed.
+                        long key = file.lastModified();
+                        while (data.containsKey(key)) key++;
+                        data.put(key, Uri.fromFile(file));
                     }
                 }
             }
@@ -271,8 +272,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
     private void loadBackgroundResource(int id) {
 
-        // If decoding or scaling fails, the method falls back to preset b1. If b1 also fails, this
-        // recursion does not end.
+        // If decoding or scaling fails, the method falls back to preset b1, once.
         try {
             currentBitmap = BitmapFactory.decodeResource(getResources(), id);
             // Scaling is bounded by the screen width and canvasHeight. canvasLayout is then
@@ -291,10 +291,10 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
         } catch (NullPointerException err) {
             err.printStackTrace();
-            loadBackgroundResource(R.drawable.b1);
+            if (id != R.drawable.b1) loadBackgroundResource(R.drawable.b1);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            loadBackgroundResource(R.drawable.b1);
+            if (id != R.drawable.b1) loadBackgroundResource(R.drawable.b1);
         }
     }
 
@@ -397,7 +397,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
         if (textAd != null && textAd.isLoaded()) {
             textAd.show();
         } else {
-            addTextSticker();
+            startActivityForResult(new Intent(AddBackgroundActivity.this, TextDemoActivity.class), 101);
         }
     }
 
@@ -436,8 +436,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     private int randomStickerId;
 
     /**
-     * Needs TextDemoActivity.textBitmap to be set already, because this runs either right after
-     * the text activity returns with request code 101 or when no text ad is loaded.
+     * Needs TextDemoActivity.textBitmap to be set already, because this runs right after the text
+     * activity returns with request code 101.
      */
     private void addTextSticker() {
 
@@ -515,10 +515,12 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             savedFile.createNewFile();
 
             FileOutputStream outputStream = new FileOutputStream(savedFile);
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             MediaStore.Images.Media.insertImage(getContentResolver(), savedFile.getAbsolutePath(), savedFile.getName(), savedFile.getName());
 
@@ -538,7 +540,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
         } catch (Exception e) {
             // Log.e throws if the message is null, and some exceptions carry no message.
-            Log.e("saveToExternalStorage()", e.getMessage());
+            Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
         }
 
         return isSaved;
@@ -546,8 +548,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
 
     /**
-     * Captures canvasLayout and saves it off the UI thread. saveBitmap also starts ShareActivity
-     * from this background thread.
+     * Captures canvasLayout on the UI thread and saves it off it. saveBitmap also starts
+     * ShareActivity from this background thread.
      */
     class SaveTask extends AsyncTask<Void, Void, Void> {
 
@@ -561,9 +563,6 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
         protected Void saveImage(Void... voids) {
 
-            // The capture covers canvasLayout only. Overlays drawn outside its bounds are not
-            // included in the saved image.
-            layoutBitmap = captureLayout(canvasLayout);
             saveBitmap(layoutBitmap);
 
             return null;
@@ -572,6 +571,9 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The capture covers canvasLayout only. Overlays drawn outside its bounds are not
+            // included in the saved image.
+            layoutBitmap = captureLayout(canvasLayout);
         }
 
         @Override
@@ -984,19 +986,15 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             case R.id.btn_text_lay:
             case R.id.btn_text:
                 deleteButton.setVisibility(View.INVISIBLE);
-                // Either shows the ad, whose close opens the text editor, or adds a sticker
-                // straight away from whatever textBitmap holds now.
+                // Opens the text editor, after the ad when one is loaded.
                 showTextAd();
                 textAd = createTextAd();
                 requestTextAd();
                 break;
-            // Deletion takes the last child of stickerContainer, not a stored selection. This
-            // relies on onTouchCallback calling bringToFront on the touched view, which moves it
-            // to the end of the child list.
+            // Deletion takes the overlay that onTouchCallback stored as touched last.
             case R.id.btn_delete:
                 deleteButton.setVisibility(View.INVISIBLE);
-                final View selected = stickerContainer.getChildAt(stickerContainer
-                        .getChildCount() - 1);
+                final View selected = touchedView;
                 selected.startAnimation(zoomInAnim);
                 // The listener is set on the shared zoomInAnim after the animation starts. It is
                 // replaced on every delete, so only the latest captured view is removed when the
@@ -1125,13 +1123,14 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * Every touched overlay is raised to the top of stickerContainer, so the delete button always
-     * acts on the last child, which is the view touched most recently.
+     * Every touched overlay is raised to the top of stickerContainer and kept as the one the
+     * delete button acts on.
      */
     @Override
     public void onTouchCallback(View view) {
         hideStickerControls();
         view.bringToFront();
+        touchedView = view;
         // AutofitTextRel views never show the delete button.
         if (view instanceof AutofitTextRel) {
             deleteButton.setVisibility(View.INVISIBLE);
@@ -1147,5 +1146,6 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     }
 
     private StickerImageView stickerView;
+    private View touchedView;
 
 }

@@ -178,14 +178,19 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                             Environment
                                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                             "/Auto Photo Cut Paste");
-                    // This return ends the thread without dismissing the progress dialog. The
-                    // Toast is also created off the main thread.
+                    // The Toast is shown on the main thread, and the dialog is dismissed before
+                    // this return ends the thread.
                     if (!mediaStorageDir.exists()) {
                         if (!mediaStorageDir.mkdirs()) {
                             Log.d("", "Can't create directory to save image.");
-                            Toast.makeText(getApplicationContext(),
-                                    "Can't create directory to save image.",
-                                    Toast.LENGTH_LONG).show();
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(),
+                                            "Can't create directory to save image.",
+                                            Toast.LENGTH_LONG).show();
+                                }
+                            });
+                            progressDialog.dismiss();
                             return;
                         }
                     }
@@ -268,6 +273,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         targetSize = size;
         Log.i("texting", "In savePNGImage " + size);
         Bitmap originalBitmap = null;
+        boolean outOfMemory = false;
         try {
             originalBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, size);
             // The cut-out is scaled to the decoded photo's exact dimensions, which keeps the pair
@@ -279,9 +285,12 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 file.createNewFile();
             }
             FileOutputStream ostream = new FileOutputStream(file);
-            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
             saveSucceeded = true;
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
@@ -289,6 +298,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             Log.i("texting", "In OutOfMemoryError " + e.getMessage());
+            outOfMemory = true;
         } catch (Throwable e) {
         } finally {
             try {
@@ -300,13 +310,13 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 if (featherSeekBar.getProgress() == 0) {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
-                    // The return value is discarded, so currentBitmap is not refreshed from this
-                    // call.
-                    featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
+                    // A failed feathering falls back to the sharp cut-out.
+                    currentBitmap = featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
+                    if (currentBitmap == null) currentBitmap = EraserActivity.savedBitmap;
                 }
 
-                // retry at a smaller size if the save failed
-                if (!skipRetry && !saveSucceeded) {
+                // retry at a smaller size if the save ran out of memory
+                if (!skipRetry && !saveSucceeded && outOfMemory) {
                     savePngImage(file, (int) (0.9f * size));
                 }
             } catch (Exception e) {
@@ -330,6 +340,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
     private void saveJpgImage(File file, int size) {
         Log.i("texting", "In saveJPGImage " + size);
         Bitmap originalBitmap = null;
+        boolean outOfMemory = false;
         try {
             originalBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, size);
             float w1 = originalBitmap.getWidth();
@@ -366,9 +377,12 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 file.createNewFile();
             }
             FileOutputStream ostream = new FileOutputStream(file);
-            mutableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                mutableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
             mutableBitmap.recycle();
             stickerBitmap.recycle();
             saveSucceeded = true;
@@ -379,6 +393,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 OutOfMemoryError e) {
             e.printStackTrace();
             Log.i("texting", "In OutOfMemoryError " + e.getMessage());
+            outOfMemory = true;
         } catch (
                 Throwable e) {
         } finally {
@@ -389,11 +404,12 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 if (featherSeekBar.getProgress() == 0) {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
-                    featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
+                    currentBitmap = featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
+                    if (currentBitmap == null) currentBitmap = EraserActivity.savedBitmap;
                 }
 
-                // retry at a smaller size if the save failed
-                if (!skipRetry && !saveSucceeded) {
+                // retry at a smaller size if the save ran out of memory
+                if (!skipRetry && !saveSucceeded && outOfMemory) {
                     saveJpgImage(file, (int) (0.9f * size));
                 }
             } catch (Exception e) {
@@ -582,7 +598,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
     /**
      * Runs featherBitmap off the main thread. The one-element array carries the result back to the
-     * dismiss listener. A null result, from an out-of-memory failure, clears the preview.
+     * dismiss listener. A null result, from a failed feathering, shows the sharp cut-out.
      */
     void featherImageAsync(final Bitmap original, final int thickness) {
 
@@ -603,8 +619,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                currentBitmap = result[0];
-                mainImageView.setImageBitmap(result[0]);
+                currentBitmap = result[0] != null ? result[0] : original;
+                mainImageView.setImageBitmap(currentBitmap);
             }
         });
     }

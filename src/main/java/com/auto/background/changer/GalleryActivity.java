@@ -21,8 +21,8 @@ import unnamed.UriAdapter;
 public class GalleryActivity extends Activity {
     // Lists saved JPEG images, newest first
     private List<Uri> getSavedImages(String topDir) {
-        // The map is keyed by last-modified time. Two files with the same timestamp collapse into
-        // one, and the last one listed wins.
+        // The map is keyed by last-modified time. A file whose timestamp is already taken gets the
+        // next free key, so both are listed.
         Map<Long, Uri> helperMap = new HashMap<>();
         File dir = new File(topDir, "/Auto Photo Cut Paste");
         if (dir.isDirectory()) {
@@ -34,7 +34,9 @@ public class GalleryActivity extends Activity {
                         // for the two spellings listed.
                         if (f.getAbsolutePath().endsWith("jpeg") || f.getAbsolutePath().endsWith("JPEG") || f.getAbsolutePath().endsWith("jpg") || f.getAbsolutePath().endsWith("JPG")) {
                             Uri uri = Uri.fromFile(f);
-                            helperMap.put(f.lastModified(), uri);
+                            long key = f.lastModified();
+                            while (helperMap.containsKey(key)) key++;
+                            helperMap.put(key, uri);
                         }
                     }
                 }

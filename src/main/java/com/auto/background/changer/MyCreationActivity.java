@@ -25,6 +25,7 @@ public class MyCreationActivity extends AppCompatActivity {
     private GridView gridView;
     private ImageView backButton;
     private ImageGridAdapter gridAdapter;
+    private boolean permissionDenied;
 
 
     /**
@@ -62,8 +63,9 @@ public class MyCreationActivity extends AppCompatActivity {
             loadMediaFiles();
         } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadMediaFiles();
-        } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Request code 5 must match the case handled in onRequestPermissionsResult.
+        } else if (!permissionDenied && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // Request code 5 must match the case handled in onRequestPermissionsResult. After a
+            // denial the screen asks again only when it is opened anew.
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
         }
     }
@@ -100,7 +102,7 @@ public class MyCreationActivity extends AppCompatActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadMediaFiles();
                 } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                    permissionDenied = true;
                 }
                 return;
             default:

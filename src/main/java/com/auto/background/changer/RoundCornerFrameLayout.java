@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
@@ -58,11 +59,13 @@ public class RoundCornerFrameLayout extends FrameLayout {
     protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
     {
         super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        // The path is rebuilt for each new width and height; the rounded rectangle is only added
-        // on API 21 and above.
+        // The path is rebuilt for each new width and height; below API 21 the rounded rectangle
+        // is added through a RectF.
         roundPath.reset();
         if (Build.VERSION.SDK_INT >= 21)
             roundPath.addRoundRect(0.0F, 0.0F, paramInt1, paramInt2, cornerRadius, cornerRadius, Path.Direction.CW);
+        else
+            roundPath.addRoundRect(new RectF(0.0F, 0.0F, paramInt1, paramInt2), cornerRadius, cornerRadius, Path.Direction.CW);
         roundPath.close();
     }
 }

@@ -49,10 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import unnamed.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddBackgroundActivityTest {
@@ -360,13 +363,15 @@ public class AddBackgroundActivityTest {
         File older = writeImage(new File(dir, "older.png"), Color.BLUE, 60, 60, Bitmap.CompressFormat.PNG);
         File newer = writeImage(new File(dir, "newer.png"), Color.MAGENTA, 60, 60, Bitmap.CompressFormat.PNG);
         writeImage(new File(dir, "photo.jpg"), Color.GREEN, 60, 60, Bitmap.CompressFormat.JPEG);
+        File twin = writeImage(new File(dir, "twin.png"), Color.BLUE, 60, 60, Bitmap.CompressFormat.PNG);
         older.setLastModified(1_000_000_000_000L);
+        twin.setLastModified(1_000_000_000_000L);
         newer.setLastModified(1_100_000_000_000L);
 
         AddBackgroundActivity activity = open(true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cutout_recyclerview).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.txt_no_image).getVisibility());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.cutout_recyclerview)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.cutout_recyclerview)).getAdapter().getItemCount());
         View first = item(activity, R.id.cutout_recyclerview, 0);
         assertColor(Color.MAGENTA, centre(((BitmapDrawable) ((ImageView) first).getDrawable()).getBitmap()));
         assertColor(Color.BLUE, centre(((BitmapDrawable) ((ImageView) item(activity, R.id.cutout_recyclerview, 1)).getDrawable()).getBitmap()));
@@ -453,6 +458,8 @@ public class AddBackgroundActivityTest {
         tap(activity, c[0], c[1]);
         assertEquals(View.VISIBLE, delete.getVisibility());
         screenshot(activity, "add-background-sticker.png");
+        // A sticker added while delete shows is not the one deleted.
+        ImageView third = addSticker(activity, 2);
         delete.performClick();
         assertEquals(View.INVISIBLE, delete.getVisibility());
         // The shrink animation plays over the next frames, then the overlay goes.
@@ -461,8 +468,9 @@ public class AddBackgroundActivityTest {
             draw(activity.getWindow().getDecorView());
         }
         assertNull(first.getParent());
-        assertEquals(1, stickers(activity).getChildCount());
+        assertEquals(2, stickers(activity).getChildCount());
         assertEquals(second, stickers(activity).getChildAt(0));
+        assertEquals(third, stickers(activity).getChildAt(1));
     }
 
     @Test
@@ -509,7 +517,9 @@ public class AddBackgroundActivityTest {
         tap(activity, at[0] + 10, at[1] + 250);
         assertFalse(controlsShown(text));
 
-        // A tap on an older text sticker shows its own controls, not the newest one's.
+        // A tap on an older text sticker shows its own controls, not the newest one's. With no
+        // text ad loaded, the text button still opens the editor.
+        ReflectionHelpers.setField(activity, "textAd", new InterstitialAd(activity));
         StickerImageView newest = addText(activity, "Hi", 0);
         tap(activity, c[0], c[1]);
         assertTrue(controlsShown(text));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -65,14 +68,18 @@ public class FeatherActivityTest {
 
     /** Sets EraserActivity's statics as its import and save do: the photo's disc cut out, sharp edges. */
     private static FeatherActivity openFeather(int backgroundIndex) throws Exception {
+        return openFeather(backgroundIndex, CUT_W, CUT_H);
+    }
+
+    private static FeatherActivity openFeather(int backgroundIndex, int cutW, int cutH) throws Exception {
         EraserActivity.importedUri = writePhoto();
-        EraserActivity.imageWidth = CUT_W;
-        EraserActivity.imageHeight = CUT_H;
+        EraserActivity.imageWidth = cutW;
+        EraserActivity.imageHeight = cutH;
         EraserActivity.backgroundIndex = backgroundIndex;
-        Bitmap cut = Bitmap.createBitmap(CUT_W, CUT_H, Bitmap.Config.ARGB_8888);
+        Bitmap cut = Bitmap.createBitmap(cutW, cutH, Bitmap.Config.ARGB_8888);
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
-        new Canvas(cut).drawCircle(CUT_W / 2f, CUT_H / 2f, CUT_H / 3f, blue);
+        new Canvas(cut).drawCircle(cutW / 2f, cutH / 2f, cutH / 3f, blue);
         EraserActivity.savedBitmap = cut;
         return Robolectric.buildActivity(FeatherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeatherActivity.class)).setup().get();
@@ -187,6 +194,22 @@ public class FeatherActivityTest {
     }
 
     @Test
+    public void featherTooThickForASmallCutOutKeepsItSharpAndSaveStillWorks() throws Exception {
+        FeatherActivity activity = openFeather(1, 60, 50);
+        ImageView main = (ImageView) activity.findViewById(R.id.main_img);
+        releaseSliderAt(activity, 1f);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        assertSame(EraserActivity.savedBitmap, shown(main));
+        assertSame(EraserActivity.savedBitmap, FeatherActivity.currentBitmap);
+
+        saveWith(activity, R.id.btn_save_png);
+        Bitmap png = BitmapFactory.decodeFile(FeatherActivity.savedFile.getPath());
+        assertEquals(Color.BLUE, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
+        assertSame(EraserActivity.savedBitmap, FeatherActivity.currentBitmap);
+    }
+
+    @Test
     public void savePngWritesCutOutAtSixtyPercentAndStartShowsIt() throws Exception {
         FeatherActivity activity = openFeather(2);
         Intent start = saveWith(activity, R.id.btn_save_png);
@@ -257,7 +280,27 @@ public class FeatherActivityTest {
     }
 
     @Test
-    public void savePngOfUnreadablePhotoShowsResolutionErrorAndStays() throws Exception {
+    public void saveWhereTheFolderCannotBeMadeSaysSoAndStays() throws Exception {
+        FeatherActivity activity = openFeather(1);
+        // DCIM points at a folder where nothing can be made, not even by root.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue(dcim.delete());
+        Files.createSymbolicLink(dcim.toPath(), Paths.get("/proc/self"));
+        try {
+            activity.findViewById(R.id.save_image_btn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_png).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !progress.isShowing());
+            assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        } finally {
+            dcim.delete();
+        }
+    }
+
+    @Test
+    public void saveOfUnreadablePhotoShowsResolutionErrorOrNothingAndStays() throws Exception {
         FeatherActivity activity = openFeather(1);
         activity.findViewById(R.id.save_image_btn).performClick();
         new File(EraserActivity.importedUri.getPath()).delete();
@@ -266,6 +309,15 @@ public class FeatherActivityTest {
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(activity.getString(R.string.resolution_error_title),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        // Adding a background fails too: the save gives up and the screen stays, with nothing shown.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.findViewById(R.id.save_image_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bg).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -3,7 +3,7 @@ package com.auto.background.changer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -37,12 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import unnamed.ImageRepository;
@@ -156,6 +159,18 @@ public class ShareGalleryCreationTest {
         assertEquals(0, Color.alpha(drawn.getPixel(frame.getWidth() - 1, frame.getHeight() - 1)));
         assertColorNear(0xFF2E7D32, drawn.getPixel(frame.getWidth() / 2, 0));
         assertColorNear(0xFF2E7D32, drawn.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+
+        // Below API 21 the frame still clips to its rounded rectangle and shows the image.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        try {
+            ((RoundCornerFrameLayout) frame).onSizeChanged(frame.getWidth(), frame.getHeight(), 0, 0);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        drawn.eraseColor(0);
+        frame.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
+        assertColorNear(0xFF2E7D32, drawn.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
     }
 
     @Test
@@ -217,7 +232,9 @@ public class ShareGalleryCreationTest {
         File newest = writeImage(dir, "Photo_2.jpg", Color.GREEN, Bitmap.CompressFormat.JPEG);
         File middle = writeImage(dir, "Photo_3.jpg", Color.BLUE, Bitmap.CompressFormat.JPEG);
         File png = writeImage(dir, "Photo_4.png", Color.BLACK, Bitmap.CompressFormat.PNG);
+        File twin = writeImage(dir, "Photo_5.jpg", Color.RED, Bitmap.CompressFormat.JPEG);
         old.setLastModified(now - 30000);
+        twin.setLastModified(now - 30000);
         newest.setLastModified(now - 10000);
         middle.setLastModified(now - 20000);
         png.setLastModified(now);
@@ -229,7 +246,8 @@ public class ShareGalleryCreationTest {
         GridView grid = gallery.findViewById(R.id.gallery_grid);
         List<Uri> shown = new ArrayList<>();
         for (int i = 0; i < grid.getCount(); i++) shown.add((Uri) grid.getItemAtPosition(i));
-        assertEquals(Arrays.asList(Uri.fromFile(newest), Uri.fromFile(middle), Uri.fromFile(old)), shown);
+        assertEquals(Arrays.asList(Uri.fromFile(newest), Uri.fromFile(middle)), shown.subList(0, 2));
+        assertEquals(new HashSet<>(Arrays.asList(Uri.fromFile(old), Uri.fromFile(twin))), new HashSet<>(shown.subList(2, shown.size())));
         assertNotNull(((ImageView) grid.getChildAt(1)).getDrawable());
 
         grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
@@ -259,16 +277,20 @@ public class ShareGalleryCreationTest {
         GridView grid = activity.findViewById(R.id.lstList);
         assertEquals(View.INVISIBLE, grid.getVisibility());
 
-        // Denied once, answered as Android does: the screen, paused behind the dialog, gets the
-        // denial and asks again; on resume it asks a second time while that request is open,
-        // which Android cancels at once with empty arrays. The screen stays open.
+        // Denied, answered as Android does: the screen, paused behind the dialog, gets the denial
+        // and then resumes. It asks no more, and the grid stays hidden.
         controller.pause();
         activity.onRequestPermissionsResult(5, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
-        assertNotSame(request, again);
-        assertEquals(5, again.requestCode);
         controller.resume();
-        assertNotSame(again, shadowOf(activity).getLastRequestedPermission());
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(View.INVISIBLE, grid.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // Opened anew, it asks again; a cancelled request (empty arrays) leaves it open.
+        controller = Robolectric.buildActivity(MyCreationActivity.class, new Intent(app, MyCreationActivity.class)).setup();
+        activity = controller.get();
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(5, again.requestCode);
         activity.onRequestPermissionsResult(5, new String[0], new int[0]);
         assertFalse(activity.isFinishing());
 
