@@ -310,9 +310,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 if (featherSeekBar.getProgress() == 0) {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
-                    // A failed feathering falls back to the sharp cut-out.
                     currentBitmap = featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
-                    if (currentBitmap == null) currentBitmap = EraserActivity.savedBitmap;
                 }
 
                 // retry at a smaller size if the save ran out of memory
@@ -405,7 +403,6 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
                     currentBitmap = featherBitmap(EraserActivity.savedBitmap, featherSeekBar.getProgress());
-                    if (currentBitmap == null) currentBitmap = EraserActivity.savedBitmap;
                 }
 
                 // retry at a smaller size if the save ran out of memory
@@ -552,7 +549,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         return interstitialAd;
     }
 
-    // Softens the cut-out edges by masking the blurred outline with the source image
+    // Softens the cut-out edges by masking the blurred outline with the source image; on failure
+    // the source comes back unchanged
     private Bitmap featherBitmap(Bitmap bmOrg, int thickness) {
         Bitmap transBmp = null;
         try {
@@ -586,10 +584,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             alphas[1].recycle();
         } catch (Exception e) {
             e.printStackTrace();
-            transBmp = null;
+            transBmp = bmOrg;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            transBmp = null;
+            transBmp = bmOrg;
         }
 
         return transBmp;
@@ -598,7 +596,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
     /**
      * Runs featherBitmap off the main thread. The one-element array carries the result back to the
-     * dismiss listener. A null result, from a failed feathering, shows the sharp cut-out.
+     * dismiss listener. A failed feathering gives back the sharp cut-out.
      */
     void featherImageAsync(final Bitmap original, final int thickness) {
 
@@ -619,8 +617,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                currentBitmap = result[0] != null ? result[0] : original;
-                mainImageView.setImageBitmap(currentBitmap);
+                currentBitmap = result[0];
+                mainImageView.setImageBitmap(result[0]);
             }
         });
     }
