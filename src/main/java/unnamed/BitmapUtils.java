@@ -36,7 +36,7 @@ public class BitmapUtils {
     /**
      * Reads only the image bounds (inJustDecodeBounds).
      */
-    public static BitmapFactory.Options a(Uri uri, Context context) {
+    public static BitmapFactory.Options decodeBounds(Uri uri, Context context) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
@@ -53,7 +53,7 @@ public class BitmapUtils {
      * Decodes the image with its longer side at most size.
      */
     public static Bitmap loadBitmapFromUri(Uri uri, Context context, int size) throws IOException {
-        BitmapFactory.Options bounds = a(uri, context);
+        BitmapFactory.Options bounds = decodeBounds(uri, context);
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         if (longer <= 0) {
             throw new IOException("Can't decode " + uri);

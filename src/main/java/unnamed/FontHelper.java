@@ -10,7 +10,7 @@ public class FontHelper {
     /**
      * Records the chosen font's asset name.
      */
-    public static void a(String name) {
+    public static void setFontName(String name) {
         fontName = name;
     }
 

@@ -113,7 +113,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
                     // Only the bounds are read here. The longest side becomes the decode size, so
                     // the background step works on the imported photo at close to full resolution.
-                    BitmapFactory.Options op = BitmapUtils.a(EraserActivity.importedUri, FeatherActivity.this);
+                    BitmapFactory.Options op = BitmapUtils.decodeBounds(EraserActivity.importedUri, FeatherActivity.this);
                     int w = op.outWidth;
                     int h = op.outHeight;
                     int requiredSize = w > h ? w : h;
@@ -131,7 +131,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                BitmapFactory.Options op = BitmapUtils.a(EraserActivity.importedUri, getApplicationContext());
+                BitmapFactory.Options op = BitmapUtils.decodeBounds(EraserActivity.importedUri, getApplicationContext());
                 int w = op.outWidth;
                 int h = op.outHeight;
 

@@ -85,7 +85,7 @@ public class ImageOneFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // A tap only records the chosen font name. Applying it is left to FontHelper.
-                FontHelper.a(fontNames.get(position));
+                FontHelper.setFontName(fontNames.get(position));
 
 
             }
