@@ -15,57 +15,55 @@ public class RoundCornerFrameLayout extends FrameLayout {
     private float cornerRadius = 0.0F;
     private final Path roundPath = new Path();
 
-    public RoundCornerFrameLayout(Context paramContext)
+    public RoundCornerFrameLayout(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public RoundCornerFrameLayout(Context paramContext, AttributeSet paramAttributeSet)
+    public RoundCornerFrameLayout(Context context, AttributeSet attrs)
     {
-        this(paramContext, paramAttributeSet, 0);
+        this(context, attrs, 0);
     }
 
-    public RoundCornerFrameLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public RoundCornerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
         // The styled attributes must be recycled, so reading happens in a try with recycle in
         // finally.
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundCornerFrameLayout, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerFrameLayout, 0, 0);
         try
         {
-            // Index 0 of the styleable holds the radius; when it is absent the radius is 0 and
-            // corners stay square.
-            cornerRadius = localTypedArray.getDimension(0, 0.0F);
-            return;
+            // When the radius is absent it is 0 and corners stay square.
+            cornerRadius = typedArray.getDimension(R.styleable.RoundCornerFrameLayout_radius, 0.0F);
         }
         finally
         {
-            localTypedArray.recycle();
+            typedArray.recycle();
         }
     }
 
     @Override
-    protected void dispatchDraw(@NonNull Canvas paramCanvas)
+    protected void dispatchDraw(@NonNull Canvas canvas)
     {
         // Saving and restoring to the returned count keeps the clip from affecting drawing after
         // the children.
-        int i = paramCanvas.save();
-        paramCanvas.clipPath(this.roundPath);
-        super.dispatchDraw(paramCanvas);
-        paramCanvas.restoreToCount(i);
+        int saveCount = canvas.save();
+        canvas.clipPath(this.roundPath);
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        super.onSizeChanged(w, h, oldw, oldh);
         // The path is rebuilt for each new width and height; below API 21 the rounded rectangle
         // is added through a RectF.
         roundPath.reset();
         if (Build.VERSION.SDK_INT >= 21)
-            roundPath.addRoundRect(0.0F, 0.0F, paramInt1, paramInt2, cornerRadius, cornerRadius, Path.Direction.CW);
+            roundPath.addRoundRect(0.0F, 0.0F, w, h, cornerRadius, cornerRadius, Path.Direction.CW);
         else
-            roundPath.addRoundRect(new RectF(0.0F, 0.0F, paramInt1, paramInt2), cornerRadius, cornerRadius, Path.Direction.CW);
+            roundPath.addRoundRect(new RectF(0.0F, 0.0F, w, h), cornerRadius, cornerRadius, Path.Direction.CW);
         roundPath.close();
     }
 }
