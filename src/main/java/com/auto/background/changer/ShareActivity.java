@@ -33,8 +33,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.backButton = (ImageView) findViewById(R.id.ic_back);
         this.backButton.setOnClickListener(this);
         this.finalImage = (ImageView) findViewById(R.id.finalimg);
-        String str = getIntent().getStringExtra("uri");
-        Picasso.with(this).load(str).into(this.finalImage);
+        Picasso.with(this).load(getIntent().getStringExtra("uri")).into(this.finalImage);
         this.homeButton = (ImageView) findViewById(R.id.home);
         this.homeButton.setOnClickListener(this);
         this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
@@ -63,9 +62,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * continues after an ad is shown.
      */
     private InterstitialAd createInterstitialAd() {
-        InterstitialAd localNkeInterstitialAd = new InterstitialAd(this);
-        localNkeInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        localNkeInterstitialAd.setAdListener(new InterstitialListener() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new InterstitialListener() {
 
             @Override
             public void onAdLoaded() {
@@ -77,16 +76,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onAdClosed() {
-                Intent localIntent = new Intent(ShareActivity.this, StartActivity.class);
-                ShareActivity.this.startActivity(localIntent);
+                ShareActivity.this.startActivity(new Intent(ShareActivity.this, StartActivity.class));
             }
         });
-        return localNkeInterstitialAd;
+        return interstitialAd;
     }
 
-    private void loadBannerAd() {
-        // This request loads the interstitial, not a banner; the banner is loaded in onCreate
-        // through AdLoader.
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.AdRequestBuilder().addKeyword("android_studio:ad_template").build();
         this.interstitialAd.loadAd(adRequest);
     }
@@ -95,12 +91,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         // One SEND intent is built before the switch, and each app branch sets its own package on
         // it.
-        Intent localIntent = new Intent("android.intent.action.SEND");
-        localIntent.setType("image/*");
-        localIntent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(getResources().getString(R.string.app_name)).append(" Created By : https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).append("&hl=en").toString());
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en");
         // String.valueOf turns a null savedFile into the text "null", so the intent always gets a
         // file URI.
-        localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
         switch (view.getId()) {
             default:
                 return;
@@ -112,49 +108,49 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // activity finishes.
                 showInterstitialOrStart();
                 this.interstitialAd = createInterstitialAd();
-                loadBannerAd();
+                loadInterstitialAd();
                 finish();
                 return;
             case R.id.iv_whatsapp:
                 // startActivity throws when no activity matches the package, and that case shows
                 // the toast instead.
                 try {
-                    localIntent.setPackage("com.whatsapp");
-                    localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
-                    startActivity(localIntent);
+                    shareIntent.setPackage("com.whatsapp");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
+                    startActivity(shareIntent);
                     return;
-                } catch (Exception localException1) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.iv_instagram:
                 try {
-                    localIntent.setPackage("com.instagram.android");
-                    localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
-                    startActivity(localIntent);
+                    shareIntent.setPackage("com.instagram.android");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
+                    startActivity(shareIntent);
                     return;
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.iv_facebook:
                 try {
-                    localIntent.setPackage("com.facebook.katana");
-                    localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
-                    startActivity(localIntent);
+                    shareIntent.setPackage("com.facebook.katana");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
+                    startActivity(shareIntent);
                     return;
-                } catch (Exception localException5) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.iv_Share_More:
                 // No package is set here, so the system chooser lists every app that accepts an
                 // image.
-                Intent localIntent1 = new Intent("android.intent.action.SEND");
-                localIntent1.setType("image/*");
-                localIntent1.putExtra("android.intent.extra.TEXT", new StringBuilder().append(getResources().getString(R.string.app_name)).append(" Create By : https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).append("&hl=en").toString());
-                localIntent1.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
-                startActivity(Intent.createChooser(localIntent1, "Share Image using"));
+                Intent chooserShareIntent = new Intent(Intent.ACTION_SEND);
+                chooserShareIntent.setType("image/*");
+                chooserShareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en");
+                chooserShareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(AddBackgroundActivity.savedFile))));
+                startActivity(Intent.createChooser(chooserShareIntent, "Share Image using"));
         }
     }
 
@@ -167,6 +163,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         AdLoader.loadBanner(getApplicationContext(), adView);
         // Loading in onCreate gives the ad time to be ready before the home button is pressed.
         this.interstitialAd = createInterstitialAd();
-        loadBannerAd();
+        loadInterstitialAd();
     }
 }
