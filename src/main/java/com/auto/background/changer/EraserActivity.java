@@ -38,7 +38,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 			saveImageButton;
 	private ImageView backgroundImage, templateImage;
 	private SeekBar offsetSeekBar, secondOffsetSeekBar, thirdOffsetSeekBar,
-			radiusSeekBar, threshold;
+			radiusSeekBar, thresholdSeekBar;
 	private LinearLayout offsetSeekContainer, thresholdSeekContainer,
 			lassoCutLayout;
 	private RelativeLayout seekContainerLayout, downButtonsLayout,
@@ -133,8 +133,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 		radiusSeekBar = findViewById(R.id.radius_seekbar);
 		radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener());
-		threshold = findViewById(R.id.threshold_seekbar);
-		threshold.setOnSeekBarChangeListener(new ThresholdSeekListener());
+		thresholdSeekBar = findViewById(R.id.threshold_seekbar);
+		thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener());
 	}
 
 	private void importImage(Uri data) {
@@ -222,10 +222,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 		drawingView.invalidate();
 		offsetSeekBar.setProgress(225);
 		radiusSeekBar.setProgress(18);
-		threshold.setProgress(20);
-		RelativeLayout rl = ((RelativeLayout) findViewById(R.id.main_rel_parent));
-		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rl
-				.getLayoutParams();
+		thresholdSeekBar.setProgress(20);
 		mainLayout.removeAllViews();
 		// Resets any scale left by a previous view setup on this layout.
 		mainLayout.setScaleX(1);
@@ -727,8 +724,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 		final ProgressDialog dialog;
 
-		RedoTask(ProgressDialog val) {
-			this.dialog = val;
+		RedoTask(ProgressDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override
@@ -757,8 +754,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 		final ProgressDialog dialog;
 
-		UndoTask(ProgressDialog val) {
-			this.dialog = val;
+		UndoTask(ProgressDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override
@@ -784,8 +781,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
 		final ProgressDialog dialog;
 
-		ImportTask(ProgressDialog val) {
-			this.dialog = val;
+		ImportTask(ProgressDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		@Override
@@ -921,12 +918,12 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 		final TextView textView;
 		final int textValue;
 
-		UiUpdateRunnable(ImageView val1, int v2, boolean v3, TextView v4, int v5) {
-			imageView = val1;
-			resourceId = v2;
-			enabled = v3;
-			textView = v4;
-			textValue = v5;
+		UiUpdateRunnable(ImageView imageView, int resourceId, boolean enabled, TextView textView, int textValue) {
+			this.imageView = imageView;
+			this.resourceId = resourceId;
+			this.enabled = enabled;
+			this.textView = textView;
+			this.textValue = textValue;
 		}
 
 		@Override
