@@ -132,16 +132,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             public void onClick(View v) {
 
                 BitmapFactory.Options op = BitmapUtils.decodeBounds(EraserActivity.importedUri, getApplicationContext());
-                int w = op.outWidth;
-                int h = op.outHeight;
 
-                // The 0.4 sizes below are computed but never used. Only the longest side at 60% is
-                // used. For example, a 4000x3000 photo gives 2400.
+                // The longest side at 60% is used. For example, a 4000x3000 photo gives 2400.
                 int requiredSizeW = (int) (0.6f * op.outWidth);
                 int requiredSizeH = (int) (0.6f * op.outHeight);
-
-                int requiredSizeW1 = (int) (0.4f * op.outWidth);
-                int requiredSizeH1 = (int) (0.4f * op.outHeight);
 
                 dialog.dismiss();
 
@@ -443,10 +437,9 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
 
         try {
-            int requiredSize;
             // The mask is decoded at the original image's longest side. featherBitmap later
             // rescales it to the cut-out's dimensions.
-            requiredSize = EraserActivity.imageWidth > EraserActivity.imageHeight ? EraserActivity.imageWidth : EraserActivity.imageHeight;
+            int requiredSize = EraserActivity.imageWidth > EraserActivity.imageHeight ? EraserActivity.imageWidth : EraserActivity.imageHeight;
             maskBitmap = BitmapUtils.loadBitmapFromUri(EraserActivity.importedUri, FeatherActivity.this, requiredSize);
             currentBitmap = EraserActivity.savedBitmap;
         } catch (Exception e) {
@@ -525,8 +518,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
     }
 
     private InterstitialAd createInterstitial() {
-        InterstitialAd interstitialAd;
-        interstitialAd = new InterstitialAd(FeatherActivity.this);
+        InterstitialAd interstitialAd = new InterstitialAd(FeatherActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new InterstitialListener() {
             @Override
@@ -648,9 +640,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
      * half the width or height makes a size of zero or less, and createScaledBitmap throws.
      */
     public Bitmap shrinkBitmap(Bitmap bmpOriginal, int decreaseSize) {
-        Bitmap out = null;
-
-        out = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(),
+        Bitmap out = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(),
                 bmpOriginal.getConfig());
 
         Bitmap temp = Bitmap.createScaledBitmap(bmpOriginal, bmpOriginal.getWidth()
@@ -669,9 +659,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
      * centre fixed. The overflow is cropped away.
      */
     public Bitmap expandBitmap(Bitmap bmpOriginal, int increase) {
-        Bitmap out = null;
-
-        out = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(),
+        Bitmap out = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(),
                 bmpOriginal.getConfig());
 
         Bitmap temp = Bitmap.createScaledBitmap(bmpOriginal, bmpOriginal.getWidth()
