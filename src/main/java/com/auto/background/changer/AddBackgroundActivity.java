@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -177,7 +178,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                 .setCallback(this).setSnapEnabled(true)
         );
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BitmapUtils.dpToPx(this, 100), BitmapUtils.dpToPx(this, 100));
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imageView.setLayoutParams(layoutParams);
         stickerContainer.addView(imageView);
         imageView.startAnimation(zoomOutAnim);
@@ -229,7 +230,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                             .setCallback(AddBackgroundActivity.this).setSnapEnabled(true)
                     );
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     imageView.setLayoutParams(layoutParams);
                     stickerContainer.addView(imageView);
                     imageView.startAnimation(zoomOutAnim);
@@ -282,11 +283,11 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             if (currentBitmap != null) {
                 imageView.setImageBitmap(currentBitmap);
                 RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
-                rllp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                rllp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 canvasLayout.setLayoutParams(rllp);
                 // Clears any solid color chosen earlier, so only the image shows as the
                 // background.
-                canvasLayout.setBackgroundColor(0);
+                canvasLayout.setBackgroundColor(Color.TRANSPARENT);
             }
 
         } catch (NullPointerException err) {
@@ -304,8 +305,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     private void pickFromGallery() {
         Intent i = new Intent();
         i.setType("image/*");
-        i.setAction("android.intent.action.PICK");
-        startActivityForResult(Intent.createChooser(i, getString(R.string.select_picture).toString()), 9072);
+        i.setAction(Intent.ACTION_PICK);
+        startActivityForResult(Intent.createChooser(i, getString(R.string.select_picture)), 9072);
     }
 
     /**
@@ -705,7 +706,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
                         // Picks a random preset from b1 to b25. Math.random() is below 1, so 25
                         // times it, cast to int, is 0 to 24.
-                        int id = getResources().getIdentifier("b" + String.valueOf((((int) (Math.random() * 25))+1)),"drawable",getPackageName());
+                        int id = getResources().getIdentifier("b" + ((int) (Math.random() * 25) + 1), "drawable", getPackageName());
                         // If no drawable with that name exists, getIdentifier returns 0 and
                         // decodeResource fails. loadBackgroundResource then falls back to b1.
                         loadBackgroundResource(id);
@@ -720,7 +721,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                             imageView.setImageBitmap(FeatherActivity.currentBitmap);
                             imageView.setOnTouchListener(new DragTouchListener().setDragEnabled(true).setScaleFactor(0.1f).setCallback(AddBackgroundActivity.this).setSnapEnabled(true));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             imageView.setLayoutParams(layoutParams);
                             stickerContainer.addView(imageView);
                             imageView.startAnimation(zoomOutAnim);
@@ -735,19 +736,19 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             public void onClick(View v) {
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(AddBackgroundActivity.this, selectedColor, new ColorPickerDialog.OnColorPickedListener() {
                     @Override
-                    public void onColorPicked(ColorPickerDialog color, int c) {
-                        canvasLayout.setBackgroundColor(c);
-                        selectedColor = c;
+                    public void onColorPicked(ColorPickerDialog dialog, int color) {
+                        canvasLayout.setBackgroundColor(color);
+                        selectedColor = color;
                         // A solid color replaces the image. The canvas fills its parent instead of
                         // keeping the size of the last bitmap.
                         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                        rllp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        rllp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         canvasLayout.setLayoutParams(rllp);
                         imageView.setImageBitmap(null);
                     }
 
                     @Override
-                    public void onCancel(ColorPickerDialog color) {
+                    public void onCancel(ColorPickerDialog dialog) {
 
                     }
                 });
@@ -1026,8 +1027,8 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
 
             if (requestCode == 9072) {
                 try {
@@ -1042,9 +1043,9 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                     currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
                     imageView.setImageBitmap(currentBitmap);
                     RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
-                    rllp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    rllp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     canvasLayout.setLayoutParams(rllp);
-                    canvasLayout.setBackgroundColor(0);
+                    canvasLayout.setBackgroundColor(Color.TRANSPARENT);
 
                 } catch (Exception err) {
                     err.printStackTrace();
@@ -1066,9 +1067,9 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
                     currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
                     imageView.setImageBitmap(currentBitmap);
                     RelativeLayout.LayoutParams rllp2 = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
-                    rllp2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    rllp2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     canvasLayout.setLayoutParams(rllp2);
-                    canvasLayout.setBackgroundColor(0);
+                    canvasLayout.setBackgroundColor(Color.TRANSPARENT);
 
                     canvasLayout.invalidate();
 
