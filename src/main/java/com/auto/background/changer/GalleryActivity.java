@@ -74,13 +74,12 @@ public class GalleryActivity extends Activity {
             findViewById(R.id.txt_no_image).setVisibility(View.INVISIBLE);
         }
         GridView gridView = (GridView) findViewById(R.id.gallery_grid);
-        AdapterView.OnItemClickListener mOnItemClickListener;
         final UriAdapter adapter = new UriAdapter(this, images);
-        mOnItemClickListener
+        AdapterView.OnItemClickListener onItemClickListener
                 = new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int position,
+            public void onItemClick(AdapterView<?> parent, View v, int position,
                                     long id) {
                 Uri selectedImage = (Uri) adapter.getItem(position);
                 Intent editIntent = new Intent(GalleryActivity.this, ShareActivity.class);
@@ -95,6 +94,6 @@ public class GalleryActivity extends Activity {
 
         gridView.setAdapter(adapter);
 
-        gridView.setOnItemClickListener(mOnItemClickListener);
+        gridView.setOnItemClickListener(onItemClickListener);
     }
 }

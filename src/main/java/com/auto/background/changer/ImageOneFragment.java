@@ -15,7 +15,7 @@ import unnamed.FontHelper;
 
 public class ImageOneFragment extends Fragment {
 
-    ListView gridView;
+    ListView listView;
     /**
      * The list is cleared on every onCreateView. Otherwise recreating the view would add the 40
      * names again after the existing ones.
@@ -25,8 +25,6 @@ public class ImageOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_one, container, false);
-        FontAdapter fontAdapter;
-
         fontNames.clear();
 
         fontNames.add("font1.ttf");
@@ -73,12 +71,12 @@ public class ImageOneFragment extends Fragment {
         fontNames.add("font40.ttf");
 
 
-        fontAdapter = new FontAdapter(getActivity(), fontNames);
+        FontAdapter fontAdapter = new FontAdapter(getActivity(), fontNames);
 
-        gridView = (ListView) view.findViewById(R.id.grid);
-        gridView.setAdapter(fontAdapter);
+        listView = (ListView) view.findViewById(R.id.grid);
+        listView.setAdapter(fontAdapter);
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
             @Override

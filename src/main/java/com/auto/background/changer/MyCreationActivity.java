@@ -66,7 +66,7 @@ public class MyCreationActivity extends AppCompatActivity {
         } else if (!permissionDenied && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 5 must match the case handled in onRequestPermissionsResult. After a
             // denial the screen asks again only when it is opened anew.
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
         }
     }
 
@@ -87,8 +87,8 @@ public class MyCreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_creation);
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest mAdRequest = new AdRequest.AdRequestBuilder().build();
-        adView.loadAd(mAdRequest);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        adView.loadAd(adRequest);
     }
 
     @TargetApi(23)
