@@ -475,8 +475,7 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
             View viewItem = stickerContainer.findViewById(stickerIds.get(i));
 
             if (viewItem instanceof StickerImageView) {
-                StickerImageView stickerView2 = (StickerImageView) viewItem;
-                stickerView2.setControlItemsHidden(true);
+                ((StickerImageView) viewItem).setControlItemsHidden(true);
             }
         }
     }
@@ -1066,9 +1065,9 @@ public class AddBackgroundActivity extends Activity implements View.OnClickListe
 
                     currentBitmap = BitmapUtils.scaleBitmap(currentBitmap, screenWidth, canvasHeight);
                     imageView.setImageBitmap(currentBitmap);
-                    RelativeLayout.LayoutParams rllp2 = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
-                    rllp2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    canvasLayout.setLayoutParams(rllp2);
+                    RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight());
+                    rllp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                    canvasLayout.setLayoutParams(rllp);
                     canvasLayout.setBackgroundColor(Color.TRANSPARENT);
 
                     canvasLayout.invalidate();
