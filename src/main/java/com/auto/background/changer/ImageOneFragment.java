@@ -82,7 +82,7 @@ public class ImageOneFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // A tap only records the chosen font name. Applying it is left to FontHelper.
+                // A tap only records the chosen font name; TextDemoActivity draws the text in it.
                 FontHelper.setFontName(fontNames.get(position));
 
 
